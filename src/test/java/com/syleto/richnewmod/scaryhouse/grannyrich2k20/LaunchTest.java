@@ -54,6 +54,14 @@ public class LaunchTest {
         return (ImageView) screen.getChildAt(0);
     }
 
+    /** Taps the splash image and returns what it started; waits out the splash's own timer. */
+    static Intent tap(Activity splash) throws Exception {
+        splashImage(splash).performClick();
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        ((Thread) field(splash, "mThread")).join();
+        return started;
+    }
+
     static void assertStartsGame(Intent started) {
         assertNotNull(started);
         assertEquals(RichChapter2.class.getName(), started.getComponent().getClassName());
@@ -83,8 +91,7 @@ public class LaunchTest {
     public void tapOnTheSplashStartsTheGameAtOnce() throws Exception {
         Activity splash = launch();
         assertNull(shadowOf(splash).getNextStartedActivity());
-        splashImage(splash).performClick();
-        assertStartsGame(shadowOf(splash).getNextStartedActivity());
+        assertStartsGame(tap(splash));
         assertTrue(splash.isFinishing());
     }
 
@@ -92,8 +99,7 @@ public class LaunchTest {
     public void gameScreenFromTheSplashHoldsTheBridgeAndLoadsEveryNetwork() throws Exception {
         MobileAds.fill = Tapjoy.fill = StartAppAd.fill = UnityAds.fill = true;
         Activity splash = launch();
-        splashImage(splash).performClick();
-        RichChapter2 game = Robolectric.buildActivity(RichChapter2.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        RichChapter2 game = Robolectric.buildActivity(RichChapter2.class, tap(splash)).setup().get();
         assertSame(game, SDK.adsInter);
 
         // what was loaded while the screen started is all there is from here on
