@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.InputStream;
+
 public class Splash extends Activity {
 
     Context mContext;
@@ -32,7 +34,7 @@ public class Splash extends Activity {
                     try {
                         sleep(100);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                     waited += 100;
 
@@ -58,7 +60,9 @@ public class Splash extends Activity {
             LinearLayout.LayoutParams paramsbgSplash = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             bgSplash.setLayoutParams(paramsbgSplash);
 
-            Drawable drawbgSplash = Drawable.createFromStream(getAssets().open("bin/Data/splash.png"), null);
+            InputStream splashStream = getAssets().open("bin/Data/splash.png");
+            Drawable drawbgSplash = Drawable.createFromStream(splashStream, null);
+            splashStream.close();
             bgSplash.setBackground(drawbgSplash);
 
             bgSplash.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +83,7 @@ public class Splash extends Activity {
 
     private void taptoPlay() {
         try {
-
+            mThread.interrupt();
             nextToMain();
         } catch (Exception ex) {
 

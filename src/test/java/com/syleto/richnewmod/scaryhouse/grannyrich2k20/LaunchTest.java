@@ -54,7 +54,7 @@ public class LaunchTest {
         return (ImageView) screen.getChildAt(0);
     }
 
-    /** Taps the splash image and returns what it started; waits out the splash's own timer. */
+    /** Taps the splash image and returns what it started; waits for the splash's timer thread to end. */
     static Intent tap(Activity splash) throws Exception {
         splashImage(splash).performClick();
         Intent started = shadowOf(splash).getNextStartedActivity();
@@ -93,6 +93,7 @@ public class LaunchTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertStartsGame(tap(splash));
         assertTrue(splash.isFinishing());
+        assertNull("the timer must not start the game a second time", shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
