@@ -25,6 +25,12 @@ public class RichChapter2 extends UnityPlayerActivity implements InterSDK {
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void startActivity(Intent intent) {
 
         try {

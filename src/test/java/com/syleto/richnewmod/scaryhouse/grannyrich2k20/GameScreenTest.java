@@ -105,6 +105,15 @@ public class GameScreenTest {
     }
 
     @Test
+    public void noTimedAdOnceTheScreenIsDestroyed() {
+        Tapjoy.fill = true;
+        Robolectric.buildActivity(RichChapter2.class).setup().destroy();
+        idle(441_000);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, AdNetworks.allShows());
+    }
+
+    @Test
     public void moreGamesOpensTheAppsStorePageAndOtherIntentsPassUnchanged() {
         RichChapter2 game = startGame();
         game.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MORE_GAMES)));
