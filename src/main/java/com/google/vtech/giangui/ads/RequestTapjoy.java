@@ -20,8 +20,8 @@ import java.util.Random;
 public class RequestTapjoy {
 	Activity mActivity;
 	private String idTapjoy = "YOUR_TAPJOY_SDK_KEY";
-	Hashtable<String, Object> mHashtable = new Hashtable<String, Object>();
-	TJPlacement mTJPlacement, offerwallPlacement;
+	Hashtable<String, Object> mConnectOptions = new Hashtable<String, Object>();
+	TJPlacement mPopupPlacement, mVideoPlacement;
 
 	TJPlacementListener mTJPlacementListener = new TJPlacementListener() {
 		public void onRequestSuccess(TJPlacement tjPlacement) {
@@ -64,11 +64,11 @@ public class RequestTapjoy {
 		public void onConnectSuccess() {
 			// The activity is set before the placements are created and requested.
 			Tapjoy.setActivity(mActivity);
-			mTJPlacement = Tapjoy.getPlacement("popup", mTJPlacementListener);
-			mTJPlacement.setVideoListener(mPlacementVideoListener);
+			mPopupPlacement = Tapjoy.getPlacement("popup", mTJPlacementListener);
+			mPopupPlacement.setVideoListener(mPlacementVideoListener);
 
-			offerwallPlacement = Tapjoy.getPlacement("video", mTJPlacementListener);
-			offerwallPlacement.setVideoListener(mPlacementVideoListener);
+			mVideoPlacement = Tapjoy.getPlacement("video", mTJPlacementListener);
+			mVideoPlacement.setVideoListener(mPlacementVideoListener);
 			loadAd();
 		}
 
@@ -95,39 +95,39 @@ public class RequestTapjoy {
 
 	private void initTapjoy() {
 		// Options are read at connect time, so they must be in the table before connect is called.
-		mHashtable.put("TJC_OPTION_ENABLE_LOGGING", "true");
+		mConnectOptions.put("TJC_OPTION_ENABLE_LOGGING", "true");
 
-		Tapjoy.connect(mActivity.getApplicationContext(), idTapjoy, mHashtable, mTJConnectListener);
+		Tapjoy.connect(mActivity.getApplicationContext(), idTapjoy, mConnectOptions, mTJConnectListener);
 	}
 
 	private void loadAd() {
 		// The placements are assigned only after a successful connection; requesting earlier would
 		// touch null fields.
 		if (Tapjoy.isConnected()) {
-			mTJPlacement.requestContent();
-			offerwallPlacement.requestContent();
+			mPopupPlacement.requestContent();
+			mVideoPlacement.requestContent();
 		}
 
 	}
 
 	/**
-	 * Before connection mTJPlacement is null; the resulting exception is caught, and this returns
+	 * Before connection mPopupPlacement is null; the resulting exception is caught, and this returns
 	 * false.
 	 */
-	private boolean isReady() {
+	private boolean isReadyPopup() {
 		boolean isReady = false;
 		try {
-			isReady = mTJPlacement.isContentReady();
+			isReady = mPopupPlacement.isContentReady();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return isReady;
 	}
 
-	private boolean isReadyOfferwall() {
+	private boolean isReadyVideo() {
 		boolean isReady = false;
 		try {
-			isReady = offerwallPlacement.isContentReady();
+			isReady = mVideoPlacement.isContentReady();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -139,24 +139,24 @@ public class RequestTapjoy {
 		// Each placement is tried first with even odds. If neither is ready, both are requested
 		// again and false is returned.
 		if (new Random().nextBoolean()) {
-			if (isReady()) {
-				mTJPlacement.showContent();
+			if (isReadyPopup()) {
+				mPopupPlacement.showContent();
 				isShowing = true;
 			} else {
-				if (isReadyOfferwall()) {
-					offerwallPlacement.showContent();
+				if (isReadyVideo()) {
+					mVideoPlacement.showContent();
 					isShowing = true;
 				} else {
 					loadAd();
 				}
 			}
 		} else {
-			if (isReadyOfferwall()) {
-				offerwallPlacement.showContent();
+			if (isReadyVideo()) {
+				mVideoPlacement.showContent();
 				isShowing = true;
 			} else {
-				if (isReady()) {
-					mTJPlacement.showContent();
+				if (isReadyPopup()) {
+					mPopupPlacement.showContent();
 					isShowing = true;
 				} else {
 					loadAd();

@@ -152,9 +152,9 @@ public class RequestVideoAdsTest {
         Tapjoy.fill = true;
         RequestTapjoy tapjoy = new RequestTapjoy(activity);
         for (int i = 0; i < 10; i++) {
-            onlyReady(tapjoy.mTJPlacement, tapjoy.offerwallPlacement);
+            onlyReady(tapjoy.mPopupPlacement, tapjoy.mVideoPlacement);
             assertTrue(tapjoy.showAd());
-            onlyReady(tapjoy.offerwallPlacement, tapjoy.mTJPlacement);
+            onlyReady(tapjoy.mVideoPlacement, tapjoy.mPopupPlacement);
             assertTrue(tapjoy.showAd());
         }
         assertEquals(20, Tapjoy.shows);
