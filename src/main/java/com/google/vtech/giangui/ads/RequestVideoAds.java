@@ -151,22 +151,22 @@ public class RequestVideoAds {
         try {
             mStartAppAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(Ad arg0) {
+                public void adHidden(Ad ad) {
 
                 }
 
                 @Override
-                public void adDisplayed(Ad arg0) {
+                public void adDisplayed(Ad ad) {
 
                 }
 
                 @Override
-                public void adClicked(Ad arg0) {
+                public void adClicked(Ad ad) {
 
                 }
 
                 @Override
-                public void adNotDisplayed(Ad arg0) {
+                public void adNotDisplayed(Ad ad) {
                     // Reloads both StartApp instances, not only the one that failed to display.
                     loadAdStartApp();
                 }
@@ -184,22 +184,22 @@ public class RequestVideoAds {
         try {
             mStartAppVideoAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(Ad arg0) {
+                public void adHidden(Ad ad) {
 
                 }
 
                 @Override
-                public void adDisplayed(Ad arg0) {
+                public void adDisplayed(Ad ad) {
 
                 }
 
                 @Override
-                public void adClicked(Ad arg0) {
+                public void adClicked(Ad ad) {
 
                 }
 
                 @Override
-                public void adNotDisplayed(Ad arg0) {
+                public void adNotDisplayed(Ad ad) {
                     loadAdStartApp();
                 }
 
@@ -292,11 +292,11 @@ public class RequestVideoAds {
         }
 
         @Override
-        public void onUnityAdsFinish(String arg0, UnityAds.FinishState arg1) {
+        public void onUnityAdsFinish(String zoneId, UnityAds.FinishState result) {
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError arg0, String arg1) {
+        public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
 
         }
 
