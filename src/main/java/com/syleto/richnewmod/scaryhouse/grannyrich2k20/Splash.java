@@ -68,9 +68,7 @@ public class Splash extends Activity {
             bgSplash.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    {
-                        taptoPlay();
-                    }
+                    taptoPlay();
                 }
             });
 
